@@ -106,8 +106,8 @@ public class MatcherBridge extends AbstractPlugin implements IOntologyMatchingTo
 	 */
 	public static void main(String[] args) throws Exception {
 		MatcherBridge m = new MatcherBridge();
-		URL mouse = new File("C:\\Users\\jdoe\\Google Drive\\.1.Extension\\OAEI2016\\Anatomy\\dataset\\mouse.owl").toURI().toURL();
-		URL human = new File("C:\\Users\\jdoe\\Google Drive\\.1.Extension\\OAEI2016\\Anatomy\\dataset\\human.owl").toURI().toURL();
+		URL mouse = new File(args.length > 1 ? args[0] : "C:\\Users\\jdoe\\Google Drive\\.1.Extension\\OAEI2016\\Anatomy\\dataset\\mouse.owl").toURI().toURL();
+		URL human = new File(args.length > 1 ? args[1] : "C:\\Users\\jdoe\\Google Drive\\.1.Extension\\OAEI2016\\Anatomy\\dataset\\human.owl").toURI().toURL();
 		m.align(mouse, human);
 	}
 
