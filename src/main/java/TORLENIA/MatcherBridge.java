@@ -89,9 +89,10 @@ public class MatcherBridge extends AbstractPlugin implements IOntologyMatchingTo
 		}
 		folder = new File("results/");
 		if (!folder.exists()) {
-			execution = folder.mkdir();
-			if (!execution)
+			if (!folder.mkdir()) {
+				execution = false;
 				System.out.println("the folder 'Results' could not be created");
+			}
 		}
 
 		return execution;
